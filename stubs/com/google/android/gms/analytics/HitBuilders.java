@@ -1,0 +1,13 @@
+// Stand-in for Google Analytics' hit builders.
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HitBuilders {
+	public static class AppViewBuilder {
+		public Map<String, String> build() {
+			return new HashMap<>();
+		}
+	}
+}

@@ -124,10 +124,9 @@ public class SubCategoryWallpaperActivity extends Activity {
 		public void onBackPressed() {
 		
 		 
-		  // super is not called, so this activity stays alive under the new category list.
 		  Intent i = new Intent(getApplicationContext(), CategoryListActivity.class);
 			startActivity(i);
-
+		finish();
 	}
 
 	/**

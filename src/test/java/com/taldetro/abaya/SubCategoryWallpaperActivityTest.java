@@ -1,6 +1,7 @@
 package com.taldetro.abaya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,5 +70,6 @@ public class SubCategoryWallpaperActivityTest {
 		activity.onBackPressed();
 		assertEquals(CategoryListActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
 	}
 }

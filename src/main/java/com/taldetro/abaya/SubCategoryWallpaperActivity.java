@@ -75,7 +75,7 @@ public class SubCategoryWallpaperActivity extends Activity {
 	    t.send(new HitBuilders.AppViewBuilder().build());
 
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder() .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)  .build();
 		adView.loadAd(adRequest);
 		Random rand = new Random();		
@@ -102,7 +102,7 @@ public class SubCategoryWallpaperActivity extends Activity {
 		 }
 
 			
-		TextView empty = (TextView) findViewById(R.id.empty);
+		TextView empty = findViewById(R.id.empty);
 		empty.setVisibility(View.INVISIBLE);
 
 		new RemoteDataTask().execute();
@@ -225,7 +225,7 @@ public class SubCategoryWallpaperActivity extends Activity {
 
 				e.printStackTrace();
 			}
-			listView = (ListView) findViewById(R.id.list);
+			listView = findViewById(R.id.list);
 
 			CategoryCustomAdapter adapter = new CategoryCustomAdapter(
 					getApplicationContext(), R.layout.row, singleItems);
@@ -236,11 +236,10 @@ public class SubCategoryWallpaperActivity extends Activity {
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 				long arg3) {
-			int songIndex = position;
 			Intent i = new Intent(getApplicationContext(),
 					GridViewActivity.class);
 			// Pass Sub_Cat_ID to next Activity
-			i.putExtra("Sub_Cat_ID", songsList.get(songIndex).get("Sub_Cat_ID"));
+			i.putExtra("Sub_Cat_ID", songsList.get(position).get("Sub_Cat_ID"));
 			i.putExtra("type", type);
 			// Open GridViewActivity.java Activity
 			startActivity(i);

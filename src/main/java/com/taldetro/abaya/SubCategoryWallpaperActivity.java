@@ -37,7 +37,7 @@ public class SubCategoryWallpaperActivity extends Activity {
 	List<SingleItem> singleItems;
 	String type = "";
 	String image = "";
-	int Sub_Cat_ID = 0;
+	int categoryId = 0;
 	private List<ParseObject> artists;
 	public static String table = "Sub_Category";
 	public static String name = "Title";
@@ -56,9 +56,9 @@ public class SubCategoryWallpaperActivity extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		try {
-			// A missing extra or a non-numeric Cat_ID leaves Sub_Cat_ID at 0, and the query below
+			// A missing extra or a non-numeric Cat_ID leaves categoryId at 0, and the query below
 			// then filters on 0.
-			Sub_Cat_ID = Integer.parseInt(extras.getString("Cat_ID"));
+			categoryId = Integer.parseInt(extras.getString("Cat_ID"));
 		} catch (Exception e) {
 
 		}
@@ -148,7 +148,7 @@ public class SubCategoryWallpaperActivity extends Activity {
 
 			
 		
-		 query.whereEqualTo("Cat_ID", Sub_Cat_ID);
+		 query.whereEqualTo("Cat_ID", categoryId);
 
 			try {
 				// On failure artists keeps its earlier value, null on the first load, which

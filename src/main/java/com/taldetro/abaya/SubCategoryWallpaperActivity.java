@@ -38,7 +38,7 @@ public class SubCategoryWallpaperActivity extends Activity {
 	String type = "";
 	String image = "";
 	int categoryId = 0;
-	private List<ParseObject> artists;
+	private List<ParseObject> subCategories;
 	public static String table = "Sub_Category";
 	public static String name = "Title";
 	private Dialog progressDialog;
@@ -151,9 +151,9 @@ public class SubCategoryWallpaperActivity extends Activity {
 		 query.whereEqualTo("Cat_ID", categoryId);
 
 			try {
-				// On failure artists keeps its earlier value, null on the first load, which
+				// On failure subCategories keeps its earlier value, null on the first load, which
 				// triggers the connection toast.
-				artists = query.find();
+				subCategories = query.find();
 			} catch (Exception e) {
 
 			}
@@ -184,24 +184,24 @@ public class SubCategoryWallpaperActivity extends Activity {
 			songsList.clear();
 			int i = 0;
 
-			if (artists != null) {
-				for (ParseObject artist : artists) {
+			if (subCategories != null) {
+				for (ParseObject subCategory : subCategories) {
 
 					i++;
-					ParseFile pFile = (ParseFile) artist.get("img");
+					ParseFile pFile = (ParseFile) subCategory.get("img");
 					// Locate images in img column
 					String image_url = pFile.getUrl();
 
 					// Retrieve object "name" from Parse.com database
 					
-					SingleItem item = new SingleItem(R.drawable.ic_launcher, (String) artist.get(name),
+					SingleItem item = new SingleItem(R.drawable.ic_launcher, (String) subCategory.get(name),
 							image_url);
 					singleItems.add(item);
 					// Retrieve object "Sub_Cat_ID" from Parse.com
 					// database
 					HashMap<String, String> song = new HashMap<String, String>();
-					song.put("songTitle", (String) artist.get(name));
-					song.put("Sub_Cat_ID", artist.get("Sub_Cat_ID").toString());
+					song.put("songTitle", (String) subCategory.get(name));
+					song.put("Sub_Cat_ID", subCategory.get("Sub_Cat_ID").toString());
 					// Adding each song to SongList
 					songsList.add(song);
 				}

@@ -46,7 +46,7 @@ public class SubCategoryWallpaperActivity extends Activity {
 	private  InterstitialAd interstitial;
 	private static final String LOG_TAG = "Interstitial";
 
-	public static ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+	public static ArrayList<HashMap<String, String>> rowList = new ArrayList<HashMap<String, String>>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class SubCategoryWallpaperActivity extends Activity {
 	}
 
 	/**
-	 * The task also serves as the list's click listener, so clicks read songsList as filled in
+	 * The task also serves as the list's click listener, so clicks read rowList as filled in
 	 * onPostExecute.
 	 */
 	private class RemoteDataTask extends AsyncTask<Void, Void, Void> implements
@@ -179,9 +179,9 @@ public class SubCategoryWallpaperActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			singleItems = new ArrayList<SingleItem>();
-			// songsList is static and shared, so it is cleared to keep its indices in step with
+			// rowList is static and shared, so it is cleared to keep its indices in step with
 			// the list rows.
-			songsList.clear();
+			rowList.clear();
 			int i = 0;
 
 			if (subCategories != null) {
@@ -199,11 +199,11 @@ public class SubCategoryWallpaperActivity extends Activity {
 					singleItems.add(item);
 					// Retrieve object "Sub_Cat_ID" from Parse.com
 					// database
-					HashMap<String, String> song = new HashMap<String, String>();
-					song.put("songTitle", (String) subCategory.get(name));
-					song.put("Sub_Cat_ID", subCategory.get("Sub_Cat_ID").toString());
-					// Adding each song to SongList
-					songsList.add(song);
+					HashMap<String, String> row = new HashMap<String, String>();
+					row.put("title", (String) subCategory.get(name));
+					row.put("Sub_Cat_ID", subCategory.get("Sub_Cat_ID").toString());
+					// Adding each row to rowList
+					rowList.add(row);
 				}
 				// i counts rows, so zero means the query succeeded but found nothing.
 				if (i == 0) {
@@ -239,7 +239,7 @@ public class SubCategoryWallpaperActivity extends Activity {
 			Intent i = new Intent(getApplicationContext(),
 					GridViewActivity.class);
 			// Pass Sub_Cat_ID to next Activity
-			i.putExtra("Sub_Cat_ID", songsList.get(position).get("Sub_Cat_ID"));
+			i.putExtra("Sub_Cat_ID", rowList.get(position).get("Sub_Cat_ID"));
 			i.putExtra("type", type);
 			// Open GridViewActivity.java Activity
 			startActivity(i);

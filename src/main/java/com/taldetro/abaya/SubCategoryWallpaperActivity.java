@@ -234,8 +234,8 @@ public class SubCategoryWallpaperActivity extends Activity {
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 			Intent i = new Intent(getApplicationContext(),
 					GridViewActivity.class);
 			// Pass Sub_Cat_ID to next Activity
